@@ -1,0 +1,36 @@
+package attitude.status.sms.quotes;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+/**
+ * Opens StatusShow at the clicked Hindi status, the same way StatusItemClickListener does.
+ */
+final class HindiStatusItemClickListener implements AdapterView.OnItemClickListener 
+{
+	final HindiStatusListFragment fragment;
+	private final ArrayList items;
+	
+	HindiStatusItemClickListener(HindiStatusListFragment fragment, ArrayList items) 
+	{
+		this.fragment = fragment;
+		this.items = items;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView view, View itemView, int position, long id) 
+	{
+		Intent i2;
+		i2=new Intent(this.fragment.c(),StatusShow.class);
+		
+		i2.putExtra("item exact", (String)items.get(position));
+		i2.putExtra("MSG POSITION",position);
+		// StatusShow reads WHOLELIST and MSG POSITION, so these keys must stay in step with it.
+		i2.putExtra("WHOLELIST",items);
+		this.fragment.startActivity(i2);
+	}
+
+}

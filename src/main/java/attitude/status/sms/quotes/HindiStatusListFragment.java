@@ -1,0 +1,54 @@
+package attitude.status.sms.quotes;
+
+import android.database.Cursor;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Second tab: lists every row of the hindistatus table, from the same database file that
+ * StatusListFragment uses.
+ */
+public final class HindiStatusListFragment extends Fragment
+{
+	ListView list;
+	StatusDbHelper dbe;
+
+	@Override
+	public final View a(LayoutInflater inflater, ViewGroup container)
+	{
+		View rootView = inflater.inflate(R.layout.fragment_listdisplay, container, false);
+		list=(ListView) rootView.findViewById(R.id.listView1);
+		dbe=new StatusDbHelper(t);
+		try 
+		{
+			// Same setup as StatusListFragment. A failed copy is only logged and the query still
+			// runs.
+			dbe.createDatabaseIfNeeded();
+	   	} 
+	   	catch (IOException e1) 
+	   	{
+			e1.printStackTrace();
+		}
+		dbe.openDatabase();
+		
+		ArrayList msgs=new ArrayList();
+		Cursor cursor=dbe.database.rawQuery("SELECT * FROM hindistatus ",null);
+			while(cursor.moveToNext())
+			{
+				// Column index 1 holds the status text.
+				String msg=cursor.getString(1);
+				msgs.add(msg);
+			}
+			StatusArrayAdapter my=new StatusArrayAdapter(t, msgs);
+			list.setAdapter(my);
+			list.setOnItemClickListener(new HindiStatusItemClickListener(this, msgs));
+			return rootView;
+	}
+
+}

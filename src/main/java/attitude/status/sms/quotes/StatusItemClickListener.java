@@ -1,0 +1,37 @@
+package attitude.status.sms.quotes;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+/**
+ * Opens StatusShow at the clicked status.
+ */
+final class StatusItemClickListener implements AdapterView.OnItemClickListener 
+{
+	final StatusListFragment fragment;
+	private final ArrayList items;
+	
+	StatusItemClickListener(StatusListFragment fragment, ArrayList items) 
+	{
+		this.fragment = fragment;
+		this.items = items;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView view, View itemView, int position, long id) 
+	{
+		Intent i2;
+		i2=new Intent(this.fragment.c(),StatusShow.class);
+		
+		i2.putExtra("item exact", (String)items.get(position));
+		i2.putExtra("MSG POSITION",position);
+		// The whole list travels with the intent so StatusShow can page through it. StatusShow
+		// reads WHOLELIST and MSG POSITION by these exact keys.
+		i2.putExtra("WHOLELIST",items);
+		this.fragment.startActivity(i2);
+	}
+
+}

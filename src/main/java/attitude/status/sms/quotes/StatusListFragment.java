@@ -1,0 +1,56 @@
+package attitude.status.sms.quotes;
+
+import android.database.Cursor;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * First tab: lists the text of every row in the status table.
+ */
+public final class StatusListFragment extends Fragment
+{
+ListView list;
+StatusDbHelper dbe;
+
+
+@Override
+public final View a(LayoutInflater inflater, ViewGroup container)
+{
+	
+	View rootView = inflater.inflate(R.layout.fragment_listdisplay, container, false);
+	list=(ListView) rootView.findViewById(R.id.listView1);
+	dbe=new StatusDbHelper(t);
+	
+	try 
+	{
+		// A failed copy is only logged. The code still goes on to open and query the database.
+		dbe.createDatabaseIfNeeded();
+   	} 
+   	catch (IOException e1) 
+   	{
+		e1.printStackTrace();
+	}
+	dbe.openDatabase();
+	
+	ArrayList msgs=new ArrayList();
+	Cursor cursor=dbe.database.rawQuery("SELECT * FROM status ",null);
+		while(cursor.moveToNext())
+		{
+			// Column index 1 holds the status text; list order follows the query result.
+			String msg=cursor.getString(1);
+			msgs.add(msg);
+		}
+		StatusArrayAdapter my=new StatusArrayAdapter(t, msgs);
+		list.setAdapter(my);
+		// The listener gets the same list the adapter shows, so a clicked position indexes it
+		// directly.
+		list.setOnItemClickListener(new StatusItemClickListener(this, msgs));
+		return rootView;
+	}
+}

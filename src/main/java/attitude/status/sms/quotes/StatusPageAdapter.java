@@ -1,0 +1,63 @@
+package attitude.status.sms.quotes;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter showing one status per page, over the list object shared with StatusShow.
+ */
+public final class StatusPageAdapter extends PagerAdapter 
+{
+	public StatusPageAdapter(Context context, ArrayList items) 
+	{
+		this.context = context;
+		this.items = items;
+	}
+	private final ArrayList items;
+	Context context;
+	LayoutInflater inflater;
+	@Override
+	public final Object instantiateItem(ViewGroup container, int position) 
+	{
+		
+		// The inflater is fetched again for every page.
+		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		
+		View itemView = inflater.inflate(R.layout.adpater_status_show, container, false);
+		TextView statusShow=(TextView)itemView.findViewById(R.id.engstatus);		
+		statusShow.setText((CharSequence) items.get(position));
+		((ViewPager) container).addView(itemView);
+		// The page view itself serves as the page's key object, so isViewFromObject compares by
+		// identity.
+		return itemView;
+	}
+
+	@Override
+	public final void a(ViewGroup container, Object object) 
+	{
+		((ViewPager) container).removeView((RelativeLayout) object);
+	}
+
+	@Override
+	public final boolean isViewFromObject(View view, Object object) 
+	{
+		// This cast, and the one in the removal method, require the root of adpater_status_show to
+		// be a RelativeLayout.
+		return view == ((RelativeLayout) object);
+	}
+
+	@Override
+	public final int getCount() 
+	{
+		// The page count follows the shared list, so an empty list has no pages.
+		return items.size();
+	}
+}

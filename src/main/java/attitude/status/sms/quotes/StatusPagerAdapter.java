@@ -1,0 +1,37 @@
+package attitude.status.sms.quotes;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.r;
+
+public final class StatusPagerAdapter extends r 
+{
+	public StatusPagerAdapter(FragmentManager fragmentManager) 
+	{
+		super(fragmentManager);
+	}
+
+	@Override
+	public final Fragment getItem(int position) 
+	{
+		Fragment myfrag=null;
+		// Only positions 0 and 1 exist; any other position returns null. getCount and
+		// MainActivity's languages array must stay the same size as these cases.
+		switch(position)
+		{
+		case 0:
+			myfrag=new StatusListFragment();
+			break;
+		case 1:
+			myfrag=new HindiStatusListFragment();
+			break;
+		}
+		return myfrag;
+	}
+
+	@Override
+	public final int getCount() 
+	{
+		return 2;
+	}
+}
