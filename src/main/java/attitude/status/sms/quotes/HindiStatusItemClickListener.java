@@ -24,7 +24,7 @@ final class HindiStatusItemClickListener implements AdapterView.OnItemClickListe
 	public final void onItemClick(AdapterView view, View itemView, int position, long id) 
 	{
 		Intent i2;
-		i2=new Intent(this.fragment.c(),StatusShow.class);
+		i2=new Intent(this.fragment.getActivity(),StatusShow.class);
 		
 		i2.putExtra("item exact", (String)items.get(position));
 		i2.putExtra("MSG POSITION",position);

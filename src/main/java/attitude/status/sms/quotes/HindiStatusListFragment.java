@@ -1,6 +1,7 @@
 package attitude.status.sms.quotes;
 
 import android.database.Cursor;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,11 +21,11 @@ public final class HindiStatusListFragment extends Fragment
 	StatusDbHelper dbe;
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View rootView = inflater.inflate(R.layout.fragment_listdisplay, container, false);
 		list=(ListView) rootView.findViewById(R.id.listView1);
-		dbe=new StatusDbHelper(t);
+		dbe=new StatusDbHelper(getActivity());
 		try 
 		{
 			// Same setup as StatusListFragment. A failed copy is only logged and the query still
@@ -45,7 +46,7 @@ public final class HindiStatusListFragment extends Fragment
 				String msg=cursor.getString(1);
 				msgs.add(msg);
 			}
-			StatusArrayAdapter my=new StatusArrayAdapter(t, msgs);
+			StatusArrayAdapter my=new StatusArrayAdapter(getActivity(), msgs);
 			list.setAdapter(my);
 			list.setOnItemClickListener(new HindiStatusItemClickListener(this, msgs));
 			return rootView;

@@ -40,9 +40,9 @@ public final void loadAd()
 {
 	AdRequest req2 = new AdRequest.Builder().build();
 	interstitialAd.loadAd(req2);
-	if (interstitialAd.a.a()) 
+	if (interstitialAd.isLoaded()) 
 	{
-    	interstitialAd.a();
+    	interstitialAd.show();
     }
 }
  
@@ -79,7 +79,7 @@ protected void onCreate(Bundle savedInstanceState)
 	
 	AdView adView = new AdView(this);
     adView.setAdUnitId(AttitudeApplication.bannerAdUnitId);
-    adView.setAdSize(AdSize.a);
+    adView.setAdSize(AdSize.BANNER);
     adContainer=(RelativeLayout)findViewById(R.id.mainLayout);
     RelativeLayout.LayoutParams relativeParamsAd = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     adContainer.addView(adView,relativeParamsAd);
@@ -92,8 +92,8 @@ protected void onCreate(Bundle savedInstanceState)
 	
 	viewPager = (ViewPager) findViewById(R.id.pager);
 	actionBar = getActionBar();
-	pagerAdapter = new StatusPagerAdapter(b);
-	viewPager.setPageTransformer$382b7817(new DepthPageTransformer());
+	pagerAdapter = new StatusPagerAdapter(getSupportFragmentManager());
+	viewPager.setPageTransformer(true, new DepthPageTransformer());
 	viewPager.setAdapter(pagerAdapter);
 	actionBar.setHomeButtonEnabled(false);
 	actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);

@@ -14,7 +14,7 @@ final class MainAdListener extends AdListener
 	}
 
 	@Override
-	public final void a()
+	public final void onAdLoaded()
 	{
 		// Shows MainActivity's mainLayout, the container the banner was added to.
 		activity.adContainer.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package attitude.status.sms.quotes;
 
 import android.support.v4.view.ViewPager;
 
-final class MainPageChangeListener implements ViewPager.OnPageChangeListener 
+final class MainPageChangeListener extends ViewPager.SimpleOnPageChangeListener 
 {
 	final MainActivity activity;
 
@@ -12,7 +12,7 @@ final class MainPageChangeListener implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public final void a(int position)
+	public final void onPageSelected(int position)
 	{
 		// Selects the tab at the given position. This relies on tab order matching page order.
 		this.activity.actionBar.setSelectedNavigationItem(position);

@@ -28,6 +28,7 @@ public final class StatusDbHelper extends SQLiteOpenHelper {
     {
         super(cxt, DB_NAME, null, 1);
         this.context = cxt;
+        DB_PATH = cxt.getDatabasePath(DB_NAME).getParent() + "/";
     }
 
     @Override

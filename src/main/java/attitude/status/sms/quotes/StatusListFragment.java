@@ -1,6 +1,7 @@
 package attitude.status.sms.quotes;
 
 import android.database.Cursor;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,12 +21,12 @@ StatusDbHelper dbe;
 
 
 @Override
-public final View a(LayoutInflater inflater, ViewGroup container)
+public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 {
 	
 	View rootView = inflater.inflate(R.layout.fragment_listdisplay, container, false);
 	list=(ListView) rootView.findViewById(R.id.listView1);
-	dbe=new StatusDbHelper(t);
+	dbe=new StatusDbHelper(getActivity());
 	
 	try 
 	{
@@ -46,7 +47,7 @@ public final View a(LayoutInflater inflater, ViewGroup container)
 			String msg=cursor.getString(1);
 			msgs.add(msg);
 		}
-		StatusArrayAdapter my=new StatusArrayAdapter(t, msgs);
+		StatusArrayAdapter my=new StatusArrayAdapter(getActivity(), msgs);
 		list.setAdapter(my);
 		// The listener gets the same list the adapter shows, so a clicked position indexes it
 		// directly.

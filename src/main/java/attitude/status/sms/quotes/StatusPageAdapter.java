@@ -41,7 +41,7 @@ public final class StatusPageAdapter extends PagerAdapter
 	}
 
 	@Override
-	public final void a(ViewGroup container, Object object) 
+	public final void destroyItem(ViewGroup container, int position, Object object) 
 	{
 		((ViewPager) container).removeView((RelativeLayout) object);
 	}

@@ -2,9 +2,9 @@ package attitude.status.sms.quotes;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public final class StatusPagerAdapter extends r 
+public final class StatusPagerAdapter extends FragmentPagerAdapter 
 {
 	public StatusPagerAdapter(FragmentManager fragmentManager) 
 	{

@@ -46,9 +46,9 @@ public final void loadAd()
 {
 	AdRequest req2 = new AdRequest.Builder().build();
    	interstitialAd.loadAd(req2);
-   	if (interstitialAd.a.a()) 
+   	if (interstitialAd.isLoaded()) 
    	{
-       	interstitialAd.a();
+       	interstitialAd.show();
     }
 }
 
@@ -190,7 +190,7 @@ public void onCreate(Bundle savedInstanceState)
 	
     AdView adView = new AdView(this);
     adView.setAdUnitId(AttitudeApplication.bannerAdUnitId);
-    adView.setAdSize(AdSize.a);
+    adView.setAdSize(AdSize.BANNER);
     RelativeLayout.LayoutParams relativeParamsAd1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     layout.addView(adView,relativeParamsAd1);
     AdRequest adRequest=new AdRequest.Builder().build();
@@ -230,7 +230,7 @@ public void onCreate(Bundle savedInstanceState)
 	// count.
 	msgpageer=new StatusPageAdapter(StatusShow.this,msgs);
 	
-	mypage.setPageTransformer$382b7817(new DepthPageTransformer());
+	mypage.setPageTransformer(true, new DepthPageTransformer());
 	 
 	mypage.setAdapter(msgpageer);
     mypage.setCurrentItem(pos);

@@ -3,7 +3,7 @@ package attitude.status.sms.quotes;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-final class StatusShowPageListener implements ViewPager.OnPageChangeListener 
+final class StatusShowPageListener extends ViewPager.SimpleOnPageChangeListener 
 {
 	final StatusShow activity;
 
@@ -13,7 +13,7 @@ final class StatusShowPageListener implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public final void a(int position) 
+	public final void onPageSelected(int position) 
 	{
 		// Every adThreshold-th call (7th, 14th, ...) requests an interstitial and restarts the
 		// count.
