@@ -69,6 +69,17 @@ final class AppDriver
 				.getView().findViewById(R.id.listView1);
 	}
 
+	/** Taps a row of the list on a tab of the main screen and starts the screen that it asks for. */
+	static ActivityController<StatusShow> openStatus(MainActivity main, int tab, int row)
+			throws ClassNotFoundException
+	{
+		main.getActionBar().setSelectedNavigationItem(tab);
+		idle(0);
+		ListView list = shownList(main);
+		list.performItemClick(list.getChildAt(row), row, row);
+		return start(shadowOf(main).getNextStartedActivity());
+	}
+
 	static List<Object> rows(ListView list)
 	{
 		List<Object> rows = new ArrayList<>();
