@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
@@ -60,13 +61,28 @@ final class AppDriver
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
+	/** Runs a pager's scroll out, frame by frame, as drawing the screen would. */
+	static void settle(ViewPager pager)
+	{
+		for (int frame = 0; frame < 60; frame++)
+		{
+			idle(16);
+			pager.computeScroll();
+		}
+	}
+
+	/** The view of the main screen's page at a position. */
+	static View page(MainActivity main, int position)
+	{
+		return main.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
+	}
+
 	/** The list of the page that the main screen's pager shows. */
 	static ListView shownList(MainActivity main)
 	{
 		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
-		return (ListView) main.getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + pager.getCurrentItem())
-				.getView().findViewById(R.id.listView1);
+		return (ListView) page(main, pager.getCurrentItem()).findViewById(R.id.listView1);
 	}
 
 	/** Taps a row of the list on a tab of the main screen and starts the screen that it asks for. */

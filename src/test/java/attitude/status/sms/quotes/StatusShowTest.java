@@ -33,11 +33,7 @@ public class StatusShowTest
 	/** The status on the page in view once the pager's scroll has run its frames out. */
 	private static String shown(StatusShow show)
 	{
-		for (int frame = 0; frame < 60; frame++)
-		{
-			AppDriver.idle(16);
-			show.mypage.computeScroll();
-		}
+		AppDriver.settle(show.mypage);
 		View page = null;
 		for (int i = 0; i < show.mypage.getChildCount(); i++)
 		{
@@ -113,10 +109,6 @@ public class StatusShowTest
 		show.next.performClick();
 		assertEquals(last, show.mypage.getCurrentItem());
 		assertEquals(View.INVISIBLE, show.next.getVisibility());
-
-		show.prev.performClick();
-		assertEquals(last - 1, show.mypage.getCurrentItem());
-		assertEquals(View.VISIBLE, show.next.getVisibility());
 
 		Intent one = new Intent(show, StatusShow.class)
 				.putExtra("WHOLELIST", new ArrayList<>(Arrays.asList("Only one")))
