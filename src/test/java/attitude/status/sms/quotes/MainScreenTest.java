@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,16 +97,32 @@ public class MainScreenTest
 		assertTrue(main.isFinishing());
 	}
 
-	private static AdView banner(ViewGroup mainLayout)
+	/** The banner that a screen added to its mainLayout, checked for the application's unit id. */
+	private static AdView banner(Activity screen)
 	{
+		ViewGroup mainLayout = (ViewGroup) screen.findViewById(R.id.mainLayout);
 		for (int i = 0; i < mainLayout.getChildCount(); i++)
 		{
 			if (mainLayout.getChildAt(i) instanceof AdView)
 			{
-				return (AdView) mainLayout.getChildAt(i);
+				AdView banner = (AdView) mainLayout.getChildAt(i);
+				assertEquals(AttitudeApplication.bannerAdUnitId, banner.getAdUnitId());
+				assertSame(AdSize.BANNER, banner.getAdSize());
+				return banner;
 			}
 		}
 		throw new AssertionError("no banner in mainLayout");
+	}
+
+	/** The interstitial was asked for at start, and is asked for again on restart. */
+	private static void assertAsksAtStartAndRestart(ActivityController<?> screen, InterstitialAd interstitial)
+	{
+		assertEquals(AttitudeApplication.interstitialAdUnitId, interstitial.getAdUnitId());
+		assertTrue(interstitial.isLoaded());
+		interstitial.show();
+		screen.pause().stop().restart().start().resume();
+		AppDriver.idle(0);
+		assertTrue(interstitial.isLoaded());
 	}
 
 	@Test
@@ -112,33 +130,16 @@ public class MainScreenTest
 	{
 		ActivityController<MainActivity> mainController = AppDriver.startApp();
 		MainActivity main = mainController.get();
-		ViewGroup mainLayout = (ViewGroup) main.findViewById(R.id.mainLayout);
-		AdView banner = banner(mainLayout);
-		assertEquals(AttitudeApplication.bannerAdUnitId, banner.getAdUnitId());
-		assertSame(AdSize.BANNER, banner.getAdSize());
-		mainLayout.setVisibility(View.INVISIBLE);
+		AdView banner = banner(main);
+		main.adContainer.setVisibility(View.INVISIBLE);
 		banner.loadAd(new AdRequest.Builder().build());
 		AppDriver.idle(0);
-		assertEquals(View.VISIBLE, mainLayout.getVisibility());
-		// Asked for at start; asked for again on restart.
-		assertEquals(AttitudeApplication.interstitialAdUnitId, main.interstitialAd.getAdUnitId());
-		assertTrue(main.interstitialAd.isLoaded());
-		main.interstitialAd.show();
-		mainController.pause().stop().restart().start().resume();
-		AppDriver.idle(0);
-		assertTrue(main.interstitialAd.isLoaded());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.mainLayout).getVisibility());
+		assertAsksAtStartAndRestart(mainController, main.interstitialAd);
 
 		ActivityController<StatusShow> showController = AppDriver.openStatus(main, 0, 0);
-		StatusShow show = showController.get();
-		banner = banner((ViewGroup) show.findViewById(R.id.mainLayout));
-		assertEquals(AttitudeApplication.bannerAdUnitId, banner.getAdUnitId());
-		assertSame(AdSize.BANNER, banner.getAdSize());
-		assertEquals(AttitudeApplication.interstitialAdUnitId, show.interstitialAd.getAdUnitId());
-		assertTrue(show.interstitialAd.isLoaded());
-		show.interstitialAd.show();
-		showController.pause().stop().restart().start().resume();
-		AppDriver.idle(0);
-		assertTrue(show.interstitialAd.isLoaded());
+		banner(showController.get());
+		assertAsksAtStartAndRestart(showController, showController.get().interstitialAd);
 	}
 
 	@Test
