@@ -28,13 +28,13 @@ public final class HindiStatusListFragment extends Fragment
 		dbe=new StatusDbHelper(getActivity());
 		try 
 		{
-			// Same setup as StatusListFragment. A failed copy is only logged and the query still
-			// runs.
+			// Same setup as StatusListFragment. A failed copy is logged and the list stays empty.
 			dbe.createDatabaseIfNeeded();
 	   	} 
 	   	catch (IOException e1) 
 	   	{
 			e1.printStackTrace();
+			return rootView;
 		}
 		dbe.openDatabase();
 		
@@ -46,6 +46,7 @@ public final class HindiStatusListFragment extends Fragment
 				String msg=cursor.getString(1);
 				msgs.add(msg);
 			}
+			cursor.close();
 			StatusArrayAdapter my=new StatusArrayAdapter(getActivity(), msgs);
 			list.setAdapter(my);
 			list.setOnItemClickListener(new HindiStatusItemClickListener(this, msgs));

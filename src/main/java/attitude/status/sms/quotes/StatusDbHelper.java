@@ -20,7 +20,7 @@ public final class StatusDbHelper extends SQLiteOpenHelper {
     private static String DB_PATH = "/data/data/attitude.status.sms.quotes/databases/";
     /**
      * Static, so all helper instances and both list fragments share one open database. Each
-     * openDatabase call replaces it.
+     * openDatabase call closes and replaces it.
      */
     static SQLiteDatabase database;
 
@@ -44,29 +44,31 @@ public final class StatusDbHelper extends SQLiteOpenHelper {
     public static void openDatabase() 
     {
         String dbPath = DB_PATH + DB_NAME;
+        if (database != null)
+            database.close();
         database = SQLiteDatabase.openDatabase(dbPath, null,
                 SQLiteDatabase.OPEN_READWRITE);
     }
 
     private void copyDatabaseFromAssets() throws IOException 
     {
-        InputStream myInput = context.getAssets().open(DB_NAME);
         String outFileName = DB_PATH + DB_NAME;
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) 
+        try (InputStream myInput = context.getAssets().open(DB_NAME);
+             OutputStream myOutput = new FileOutputStream(outFileName))
         {
-            myOutput.write(buffer, 0, length);
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = myInput.read(buffer)) > 0) 
+            {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     /**
      * Copies only when the file is absent, so an existing database is never replaced by a newer
-     * asset.
+     * asset. A failed copy deletes the file again, so the next call copies anew.
      */
     public final void createDatabaseIfNeeded() throws IOException 
     {
@@ -77,7 +79,15 @@ public final class StatusDbHelper extends SQLiteOpenHelper {
             // Opening through the helper first creates the databases directory that
             // FileOutputStream needs. The empty file it makes is then overwritten by the copy.
             getWritableDatabase();
-            copyDatabaseFromAssets();
+            try
+            {
+                copyDatabaseFromAssets();
+            }
+            catch (IOException e)
+            {
+                SQLiteDatabase.deleteDatabase(dbFile);
+                throw e;
+            }
         }
     }
 

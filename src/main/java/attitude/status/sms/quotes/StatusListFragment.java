@@ -30,12 +30,13 @@ public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bun
 	
 	try 
 	{
-		// A failed copy is only logged. The code still goes on to open and query the database.
+		// A failed copy is logged and the list stays empty; the database is neither opened nor queried.
 		dbe.createDatabaseIfNeeded();
    	} 
    	catch (IOException e1) 
    	{
 		e1.printStackTrace();
+		return rootView;
 	}
 	dbe.openDatabase();
 	
@@ -47,6 +48,7 @@ public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bun
 			String msg=cursor.getString(1);
 			msgs.add(msg);
 		}
+		cursor.close();
 		StatusArrayAdapter my=new StatusArrayAdapter(getActivity(), msgs);
 		list.setAdapter(my);
 		// The listener gets the same list the adapter shows, so a clicked position indexes it

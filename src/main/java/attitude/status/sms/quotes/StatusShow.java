@@ -160,7 +160,7 @@ public void onClick(View v)
 	   int min = 0;
 	   int max =msgs.size();
 	   Random r = new Random();
-	   int i1 = r.nextInt(max - min + 1) + min;	
+	   int i1 = r.nextInt(max - min) + min;	
 	   mypage.setCurrentItem(i1);
 
 	}
