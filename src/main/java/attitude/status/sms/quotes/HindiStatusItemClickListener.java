@@ -23,14 +23,13 @@ final class HindiStatusItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public final void onItemClick(AdapterView view, View itemView, int position, long id) 
 	{
-		Intent i2;
-		i2=new Intent(this.fragment.getActivity(),StatusShow.class);
+		Intent intent=new Intent(this.fragment.getActivity(),StatusShow.class);
 		
-		i2.putExtra("item exact", (String)items.get(position));
-		i2.putExtra("MSG POSITION",position);
+		intent.putExtra("item exact", (String)items.get(position));
+		intent.putExtra("MSG POSITION",position);
 		// StatusShow reads WHOLELIST and MSG POSITION, so these keys must stay in step with it.
-		i2.putExtra("WHOLELIST",items);
-		this.fragment.startActivity(i2);
+		intent.putExtra("WHOLELIST",items);
+		this.fragment.startActivity(intent);
 	}
 
 }

@@ -18,28 +18,28 @@ import java.util.ArrayList;
 public final class HindiStatusListFragment extends Fragment
 {
 	ListView list;
-	StatusDbHelper dbe;
+	StatusDbHelper dbHelper;
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View rootView = inflater.inflate(R.layout.fragment_listdisplay, container, false);
 		list=(ListView) rootView.findViewById(R.id.listView1);
-		dbe=new StatusDbHelper(getActivity());
+		dbHelper=new StatusDbHelper(getActivity());
 		try 
 		{
 			// Same setup as StatusListFragment. A failed copy is logged and the list stays empty.
-			dbe.createDatabaseIfNeeded();
+			dbHelper.createDatabaseIfNeeded();
 	   	} 
-	   	catch (IOException e1) 
+	   	catch (IOException e) 
 	   	{
-			e1.printStackTrace();
+			e.printStackTrace();
 			return rootView;
 		}
-		dbe.openDatabase();
+		dbHelper.openDatabase();
 		
 		ArrayList msgs=new ArrayList();
-		Cursor cursor=dbe.database.rawQuery("SELECT * FROM hindistatus ",null);
+		Cursor cursor=dbHelper.database.rawQuery("SELECT * FROM hindistatus ",null);
 			while(cursor.moveToNext())
 			{
 				// Column index 1 holds the status text.
@@ -47,8 +47,8 @@ public final class HindiStatusListFragment extends Fragment
 				msgs.add(msg);
 			}
 			cursor.close();
-			StatusArrayAdapter my=new StatusArrayAdapter(getActivity(), msgs);
-			list.setAdapter(my);
+			StatusArrayAdapter adapter=new StatusArrayAdapter(getActivity(), msgs);
+			list.setAdapter(adapter);
 			list.setOnItemClickListener(new HindiStatusItemClickListener(this, msgs));
 			return rootView;
 	}

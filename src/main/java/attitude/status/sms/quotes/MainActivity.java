@@ -38,8 +38,8 @@ InterstitialAd interstitialAd;
  */
 public final void loadAd()
 {
-	AdRequest req2 = new AdRequest.Builder().build();
-	interstitialAd.loadAd(req2);
+	AdRequest request = new AdRequest.Builder().build();
+	interstitialAd.loadAd(request);
 	if (interstitialAd.isLoaded()) 
 	{
     	interstitialAd.show();

@@ -34,25 +34,25 @@ public final class StatusArrayAdapter extends ArrayAdapter
 	  	@Override
 	  	public final View getView(int position, View view, ViewGroup parent) 
 	  	{
-		    	Animation freeFromBottomAnimation, bringFromTopAnimation;
+		    	Animation upFromBottomAnimation, downFromTopAnimation;
 		  		LayoutInflater inflater = activity.getLayoutInflater();
 		  		// A new row is inflated on every call; the passed-in view is not reused.
 		  		View rowView = inflater.inflate(R.layout.second_list_customlistdesign, null, true);
 		  		TextView itemText = (TextView) rowView.findViewById(R.id.textView2custom);
 		  		itemText.setText((CharSequence) items.get(position));
 		  		
-		        freeFromBottomAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.up_from_bottom);
-		        bringFromTopAnimation   = AnimationUtils.loadAnimation(getContext(), R.anim.down_from_top);
+		        upFromBottomAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.up_from_bottom);
+		        downFromTopAnimation  = AnimationUtils.loadAnimation(getContext(), R.anim.down_from_top);
 		        // A row with a higher position than the previous one slides up from the bottom;
 		        // any other drops from the top. Example: with the last row at 4, row 5 gets
 		        // up_from_bottom and row 3 gets down_from_top.
 		        if(position>this.lastPosition)
 		        {
-		        	rowView.startAnimation(freeFromBottomAnimation);
+		        	rowView.startAnimation(upFromBottomAnimation);
 		        }
 		        else
 		        {
-		        	rowView.startAnimation(bringFromTopAnimation);
+		        	rowView.startAnimation(downFromTopAnimation);
 		        }
 		        this.lastPosition=position;
 		  	    return rowView;

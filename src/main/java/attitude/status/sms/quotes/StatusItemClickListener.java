@@ -23,15 +23,14 @@ final class StatusItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView view, View itemView, int position, long id) 
 	{
-		Intent i2;
-		i2=new Intent(this.fragment.getActivity(),StatusShow.class);
+		Intent intent=new Intent(this.fragment.getActivity(),StatusShow.class);
 		
-		i2.putExtra("item exact", (String)items.get(position));
-		i2.putExtra("MSG POSITION",position);
+		intent.putExtra("item exact", (String)items.get(position));
+		intent.putExtra("MSG POSITION",position);
 		// The whole list travels with the intent so StatusShow can page through it. StatusShow
 		// reads WHOLELIST and MSG POSITION by these exact keys.
-		i2.putExtra("WHOLELIST",items);
-		this.fragment.startActivity(i2);
+		intent.putExtra("WHOLELIST",items);
+		this.fragment.startActivity(intent);
 	}
 
 }

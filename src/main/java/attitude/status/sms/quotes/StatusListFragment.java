@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public final class StatusListFragment extends Fragment
 {
 ListView list;
-StatusDbHelper dbe;
+StatusDbHelper dbHelper;
 
 
 @Override
@@ -26,22 +26,22 @@ public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bun
 	
 	View rootView = inflater.inflate(R.layout.fragment_listdisplay, container, false);
 	list=(ListView) rootView.findViewById(R.id.listView1);
-	dbe=new StatusDbHelper(getActivity());
+	dbHelper=new StatusDbHelper(getActivity());
 	
 	try 
 	{
 		// A failed copy is logged and the list stays empty; the database is neither opened nor queried.
-		dbe.createDatabaseIfNeeded();
+		dbHelper.createDatabaseIfNeeded();
    	} 
-   	catch (IOException e1) 
+   	catch (IOException e) 
    	{
-		e1.printStackTrace();
+		e.printStackTrace();
 		return rootView;
 	}
-	dbe.openDatabase();
+	dbHelper.openDatabase();
 	
 	ArrayList msgs=new ArrayList();
-	Cursor cursor=dbe.database.rawQuery("SELECT * FROM status ",null);
+	Cursor cursor=dbHelper.database.rawQuery("SELECT * FROM status ",null);
 		while(cursor.moveToNext())
 		{
 			// Column index 1 holds the status text; list order follows the query result.
@@ -49,8 +49,8 @@ public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bun
 			msgs.add(msg);
 		}
 		cursor.close();
-		StatusArrayAdapter my=new StatusArrayAdapter(getActivity(), msgs);
-		list.setAdapter(my);
+		StatusArrayAdapter adapter=new StatusArrayAdapter(getActivity(), msgs);
+		list.setAdapter(adapter);
 		// The listener gets the same list the adapter shows, so a clicked position indexes it
 		// directly.
 		list.setOnItemClickListener(new StatusItemClickListener(this, msgs));

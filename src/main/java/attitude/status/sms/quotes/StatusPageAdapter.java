@@ -32,8 +32,8 @@ public final class StatusPageAdapter extends PagerAdapter
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		View itemView = inflater.inflate(R.layout.adpater_status_show, container, false);
-		TextView statusShow=(TextView)itemView.findViewById(R.id.engstatus);		
-		statusShow.setText((CharSequence) items.get(position));
+		TextView statusText=(TextView)itemView.findViewById(R.id.engstatus);		
+		statusText.setText((CharSequence) items.get(position));
 		((ViewPager) container).addView(itemView);
 		// The page view itself serves as the page's key object, so isViewFromObject compares by
 		// identity.

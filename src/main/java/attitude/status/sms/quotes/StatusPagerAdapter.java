@@ -14,19 +14,19 @@ public final class StatusPagerAdapter extends FragmentPagerAdapter
 	@Override
 	public final Fragment getItem(int position) 
 	{
-		Fragment myfrag=null;
+		Fragment fragment=null;
 		// Only positions 0 and 1 exist; any other position returns null. getCount and
 		// MainActivity's languages array must stay the same size as these cases.
 		switch(position)
 		{
 		case 0:
-			myfrag=new StatusListFragment();
+			fragment=new StatusListFragment();
 			break;
 		case 1:
-			myfrag=new HindiStatusListFragment();
+			fragment=new HindiStatusListFragment();
 			break;
 		}
-		return myfrag;
+		return fragment;
 	}
 
 	@Override

@@ -32,10 +32,10 @@ import java.util.Random;
 public class StatusShow extends Activity implements View.OnClickListener
 {
 ArrayList msgs=new ArrayList();
-ViewPager mypage;
+ViewPager viewPager;
 Button prev,next,copy,random,share;
 TextView counter;
-StatusPageAdapter msgpageer;
+StatusPageAdapter pagerAdapter;
 InterstitialAd interstitialAd;
 private ActionBar actionBar;
 
@@ -44,8 +44,8 @@ private ActionBar actionBar;
  */
 public final void loadAd()
 {
-	AdRequest req2 = new AdRequest.Builder().build();
-   	interstitialAd.loadAd(req2);
+	AdRequest request = new AdRequest.Builder().build();
+   	interstitialAd.loadAd(request);
    	if (interstitialAd.isLoaded()) 
    	{
        	interstitialAd.show();
@@ -88,13 +88,13 @@ public void onClick(View v)
 		prev.setVisibility(View.VISIBLE);
 		if(currentIndex>=msgs.size()-1)
 		{
-			mypage.setCurrentItem(msgs.size()-1);
+			viewPager.setCurrentItem(msgs.size()-1);
 			next.setVisibility(View.INVISIBLE);
 		}
 		else
 		{
 			currentIndex=currentIndex+1;
-			mypage.setCurrentItem(currentIndex);
+			viewPager.setCurrentItem(currentIndex);
 	        if(currentIndex>=msgs.size()-1)
 			{
 				next.setVisibility(View.INVISIBLE);
@@ -114,13 +114,13 @@ public void onClick(View v)
 		next.setVisibility(View.VISIBLE);
 		if(currentIndex<=0)
 		{
-			mypage.setCurrentItem(0);
+			viewPager.setCurrentItem(0);
 			prev.setVisibility(View.INVISIBLE);
 		}
 		else
 		{
 			currentIndex=currentIndex-1;
-			mypage.setCurrentItem(currentIndex);
+			viewPager.setCurrentItem(currentIndex);
 	        if(currentIndex<=0)
 			{
 				prev.setVisibility(View.INVISIBLE);
@@ -139,7 +139,7 @@ public void onClick(View v)
 		}
         // Copies the item the pager currently shows, read from the pager rather than currentIndex,
         // with surrounding whitespace trimmed.
-        String txt= msgs.get(mypage.getCurrentItem()).toString().trim();
+        String txt= msgs.get(viewPager.getCurrentItem()).toString().trim();
         ClipboardManager clipboard=(ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setText(txt);
 
@@ -160,8 +160,8 @@ public void onClick(View v)
 	   int min = 0;
 	   int max =msgs.size();
 	   Random r = new Random();
-	   int i1 = r.nextInt(max - min) + min;	
-	   mypage.setCurrentItem(i1);
+	   int index = r.nextInt(max - min) + min;	
+	   viewPager.setCurrentItem(index);
 
 	}
 	
@@ -171,7 +171,7 @@ public void onClick(View v)
 	{
           Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
           sharingIntent.setType("text/plain");
-          sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\n"+msgs.get(mypage.getCurrentItem()).toString()+"\n\n\nSent Using App :- https://play.google.com/store/apps/details?id="+getPackageName());
+          sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\n"+msgs.get(viewPager.getCurrentItem()).toString()+"\n\n\nSent Using App :- https://play.google.com/store/apps/details?id="+getPackageName());
           startActivity(Intent.createChooser(sharingIntent, "Choose One"));
 	  
 	}
@@ -191,8 +191,8 @@ public void onCreate(Bundle savedInstanceState)
     AdView adView = new AdView(this);
     adView.setAdUnitId(AttitudeApplication.bannerAdUnitId);
     adView.setAdSize(AdSize.BANNER);
-    RelativeLayout.LayoutParams relativeParamsAd1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-    layout.addView(adView,relativeParamsAd1);
+    RelativeLayout.LayoutParams relativeParamsAd = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    layout.addView(adView,relativeParamsAd);
     AdRequest adRequest=new AdRequest.Builder().build();
     adView.loadAd(adRequest);
 	
@@ -225,15 +225,15 @@ public void onCreate(Bundle savedInstanceState)
 	msgs=in.getExtras().getStringArrayList("WHOLELIST");
 	int pos=in.getExtras().getInt("MSG POSITION");
 	
-	mypage=(ViewPager) findViewById(R.id.pager);
+	viewPager=(ViewPager) findViewById(R.id.pager);
 	// The adapter and this activity hold the same list object, so msgs.size() is also the page
 	// count.
-	msgpageer=new StatusPageAdapter(StatusShow.this,msgs);
+	pagerAdapter=new StatusPageAdapter(StatusShow.this,msgs);
 	
-	mypage.setPageTransformer(true, new DepthPageTransformer());
+	viewPager.setPageTransformer(true, new DepthPageTransformer());
 	 
-	mypage.setAdapter(msgpageer);
-    mypage.setCurrentItem(pos);
+	viewPager.setAdapter(pagerAdapter);
+    viewPager.setCurrentItem(pos);
 	// The counter is one-based: position 0 of 25 items shows 1/25.
 	counter.setText((pos+1)+"/"+msgs.size());
     
@@ -257,7 +257,7 @@ public void onCreate(Bundle savedInstanceState)
 		prev.setVisibility(View.INVISIBLE);
 	}
 	
-	mypage.setOnPageChangeListener(new StatusShowPageListener(this));
+	viewPager.setOnPageChangeListener(new StatusShowPageListener(this));
 	
 }
 /**

@@ -37,7 +37,7 @@ final class StatusShowPageListener extends ViewPager.SimpleOnPageChangeListener
 		}
 		if(activity.currentIndex<=0)
 		{
-			activity.mypage.setCurrentItem(0);
+			activity.viewPager.setCurrentItem(0);
 			activity.prev.setVisibility(View.INVISIBLE);
 		}
 		else

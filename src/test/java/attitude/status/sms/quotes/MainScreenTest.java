@@ -177,11 +177,11 @@ public class MainScreenTest
 			show.interstitialAd.show();
 			for (int change = 1; change < 7; change++)
 			{
-				show.mypage.setCurrentItem(change % 2 + 1);
+				show.viewPager.setCurrentItem(change % 2 + 1);
 			}
 			AppDriver.idle(0);
 			assertFalse(show.interstitialAd.isLoaded());
-			show.mypage.setCurrentItem(3);
+			show.viewPager.setCurrentItem(3);
 			AppDriver.idle(0);
 			assertTrue(show.interstitialAd.isLoaded());
 		}

@@ -33,12 +33,12 @@ public class StatusShowTest
 	/** The status on the page in view once the pager's scroll has run its frames out. */
 	private static String shown(StatusShow show)
 	{
-		AppDriver.settle(show.mypage);
+		AppDriver.settle(show.viewPager);
 		View page = null;
-		for (int i = 0; i < show.mypage.getChildCount(); i++)
+		for (int i = 0; i < show.viewPager.getChildCount(); i++)
 		{
-			View child = show.mypage.getChildAt(i);
-			if (child.getLeft() == show.mypage.getScrollX())
+			View child = show.viewPager.getChildAt(i);
+			if (child.getLeft() == show.viewPager.getScrollX())
 			{
 				page = child;
 			}
@@ -81,11 +81,11 @@ public class StatusShowTest
 		assertEquals("1/" + n, counter(show));
 
 		// A swipe moves the pager itself.
-		show.mypage.setCurrentItem(n - 1);
+		show.viewPager.setCurrentItem(n - 1);
 		assertEquals(n + "/" + n, counter(show));
 		assertEquals(View.VISIBLE, show.prev.getVisibility());
 		assertEquals(View.INVISIBLE, show.next.getVisibility());
-		show.mypage.setCurrentItem(0);
+		show.viewPager.setCurrentItem(0);
 		assertEquals("1/" + n, counter(show));
 		assertEquals(View.INVISIBLE, show.prev.getVisibility());
 		assertEquals(View.VISIBLE, show.next.getVisibility());
@@ -99,7 +99,7 @@ public class StatusShowTest
 		assertEquals(View.INVISIBLE, show.prev.getVisibility());
 		assertEquals(View.VISIBLE, show.next.getVisibility());
 		show.prev.performClick();
-		assertEquals(0, show.mypage.getCurrentItem());
+		assertEquals(0, show.viewPager.getCurrentItem());
 		assertEquals(View.INVISIBLE, show.prev.getVisibility());
 		assertEquals(View.VISIBLE, show.next.getVisibility());
 
@@ -107,7 +107,7 @@ public class StatusShowTest
 		assertEquals(View.VISIBLE, show.prev.getVisibility());
 		assertEquals(View.INVISIBLE, show.next.getVisibility());
 		show.next.performClick();
-		assertEquals(last, show.mypage.getCurrentItem());
+		assertEquals(last, show.viewPager.getCurrentItem());
 		assertEquals(View.INVISIBLE, show.next.getVisibility());
 
 		Intent one = new Intent(show, StatusShow.class)
@@ -140,7 +140,7 @@ public class StatusShowTest
 		for (int i = 0; i < 50; i++)
 		{
 			show.random.performClick();
-			int item = show.mypage.getCurrentItem();
+			int item = show.viewPager.getCurrentItem();
 			assertTrue(item >= 0 && item < n);
 			moved |= item != 0;
 		}
