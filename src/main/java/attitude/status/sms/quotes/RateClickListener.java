@@ -22,7 +22,7 @@ final class RateClickListener implements DialogInterface.OnClickListener
 		// Without an app to handle the market: link, startActivity throws
 		// ActivityNotFoundException. That is caught below and shown as a toast.
 		Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-		Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+		Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 		
 		try {
 			activity.startActivity(goToMarket);

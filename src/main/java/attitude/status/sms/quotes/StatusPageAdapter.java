@@ -2,11 +2,9 @@ package attitude.status.sms.quotes;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -34,7 +32,7 @@ public final class StatusPageAdapter extends PagerAdapter
 		View itemView = inflater.inflate(R.layout.adpater_status_show, container, false);
 		TextView statusText=(TextView)itemView.findViewById(R.id.engstatus);		
 		statusText.setText((CharSequence) items.get(position));
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 		// The page view itself serves as the page's key object, so isViewFromObject compares by
 		// identity.
 		return itemView;
@@ -43,15 +41,13 @@ public final class StatusPageAdapter extends PagerAdapter
 	@Override
 	public final void destroyItem(ViewGroup container, int position, Object object) 
 	{
-		((ViewPager) container).removeView((RelativeLayout) object);
+		container.removeView((View) object);
 	}
 
 	@Override
 	public final boolean isViewFromObject(View view, Object object) 
 	{
-		// This cast, and the one in the removal method, require the root of adpater_status_show to
-		// be a RelativeLayout.
-		return view == ((RelativeLayout) object);
+		return view == object;
 	}
 
 	@Override

@@ -169,9 +169,9 @@ public void onClick(View v)
 	// built from the package name.
 	if(v==share)
 	{
-          Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+          Intent sharingIntent = new Intent(Intent.ACTION_SEND);
           sharingIntent.setType("text/plain");
-          sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "\n"+msgs.get(viewPager.getCurrentItem()).toString()+"\n\n\nSent Using App :- https://play.google.com/store/apps/details?id="+getPackageName());
+          sharingIntent.putExtra(Intent.EXTRA_TEXT, "\n"+msgs.get(viewPager.getCurrentItem()).toString()+"\n\n\nSent Using App :- https://play.google.com/store/apps/details?id="+getPackageName());
           startActivity(Intent.createChooser(sharingIntent, "Choose One"));
 	  
 	}
